@@ -1,0 +1,217 @@
+package com.MilaVo.videoapp.telugu.activity;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MilaVo.videoapp.telugu.R;
+import com.MilaVo.videoapp.telugu.adapter.Tlg_Vid_AdapterLastseen;
+import com.MilaVo.videoapp.telugu.database.Tlg_Vid_Database;
+import com.MilaVo.videoapp.telugu.model.Tlg_Vid_DBVideo;
+import com.MilaVo.videoapp.telugu.model.Tlg_Vid_Video;
+import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_AdManager;
+import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_Preference;
+import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_UtilsConstant;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Lists recently seen videos from the local database in a two-column grid. The header menu can
+ * clear the whole list.
+ */
+public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
+    private Tlg_Vid_Database bhjVidDatabase;
+    private ArrayList<Tlg_Vid_DBVideo> bhjVidDbVideos=new ArrayList<>();
+    private Tlg_Vid_AdapterLastseen bhjVidAdapterLastseen;
+    private ProgressDialog dialog,dialog1;
+    int Adscount;
+   private  TextView txt_no_file;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recent);
+
+        RelativeLayout lout_back =findViewById(R.id.lout_back);
+        lout_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+      // Starts each visit with a fresh shared list. The playing screen reads this list for its
+      // related videos, so it is refilled before every launch.
+      Tlg_Vid_UtilsConstant.globalArrayList=new ArrayList<>();
+        dialog1=new ProgressDialog(this);
+        dialog1.setMessage("Please wait...");
+
+
+        dialog=new ProgressDialog(this);
+        dialog.setMessage("Show Ads...");
+        dialog.setCancelable(false);
+        Tlg_Vid_AdManager.ininInter(getApplicationContext());
+        txt_no_file=findViewById(R.id.txt_no_file);
+        bhjVidDatabase=new Tlg_Vid_Database(this);
+        // Loaded once per creation. The adapter holds this same list object, so clearing it later
+        // is what empties the grid.
+        bhjVidDbVideos=bhjVidDatabase.onGetRecentVideo();
+
+        RecyclerView recyclerView=findViewById(R.id.recyclerview_recent);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
+        bhjVidAdapterLastseen=new Tlg_Vid_AdapterLastseen(txt_no_file, 0, getApplicationContext(), bhjVidDbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // Rebuilt on every tap so the playing screen gets the whole recent list, not only
+                // the tapped item.
+                Tlg_Vid_UtilsConstant.globalArrayList.clear();
+
+                for (int k = 0; k < bhjVidDbVideos.size(); k++) {
+                    Tlg_Vid_Video video = new Tlg_Vid_Video();
+                    video.setTitle(bhjVidDbVideos.get(k).getVideoTitle());
+                    // The stored image path travels in the description field. The playing screen
+                    // writes it back as the third insert argument, the same slot the "duration"
+                    // extra fills.
+                    video.setDescription(bhjVidDbVideos.get(k).getImagePath());
+                    video.setVideoId(bhjVidDbVideos.get(k).getVideoID());
+                    Tlg_Vid_UtilsConstant.globalArrayList.add(video);
+                }
+
+                // Persisted tap counter. For example, a stored 2 becomes 3 and takes the ad path.
+                // Stored values of 0 or 1 become 1 or 2 and open the player at once.
+                Adscount= Tlg_Vid_Preference.getAds(getApplicationContext());
+                Adscount++;
+
+                Tlg_Vid_Preference.setAds(getApplicationContext(),Adscount);
+                if (Tlg_Vid_Preference.getAds(getApplicationContext())==3) {
+                    dialog.show();
+
+
+                    // Reset before the delay, so the next two taps go straight to the player.
+                    Tlg_Vid_Preference.setAds(getApplicationContext(), 0);
+                    // Waits 1.5 s behind a non-cancelable dialog. Nothing is done per tick.
+                    new CountDownTimer(1500, 1000) {
+                        @Override
+                        public void onTick(long l) {
+
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            dialog.dismiss();
+                            Intent intent=new Intent(getApplicationContext(),Tlg_Vid_PlayingActivity.class);
+                            // The position is read after the delay, against the list as it is at
+                            // that moment.
+                            intent.putExtra("URL",bhjVidDbVideos.get(position).getVideoPath());
+                            intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
+                            intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                            startActivity(intent);
+                            // The interstitial is shown after the player starts. A fresh one is
+                            // then loaded for the next third tap.
+                            Tlg_Vid_AdManager.showInter();
+                            Tlg_Vid_AdManager.ininInter(getApplicationContext());
+
+                        }
+                    }.start();
+                }
+                else {
+                    Intent intent=new Intent(getApplicationContext(), Tlg_Vid_PlayingActivity.class);
+                    intent.putExtra("URL",bhjVidDbVideos.get(position).getVideoPath());
+                    intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
+                    intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                    startActivity(intent);
+                }
+
+
+            }
+        });
+        recyclerView.setAdapter(bhjVidAdapterLastseen);
+
+        RelativeLayout rl_menu = findViewById(R.id.lout_menu_item);
+        rl_menu.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                final PopupMenu popupMenu = new PopupMenu(Tlg_Vid_LstseenActivity.this, v);
+                popupMenu.setOnMenuItemClickListener(Tlg_Vid_LstseenActivity.this);
+                popupMenu.inflate(R.menu.menu1);
+                popupMenu.show();
+            }
+        });
+        NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
+        Tlg_Vid_AdManager.initNativeBanner(this,nativeBannerAdContainer);
+    }
+
+
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()){
+            case R.id.cleat_recent_video:
+                // Only asks for confirmation when something is listed. On an empty list this item
+                // does nothing.
+                if (bhjVidDbVideos.size()>0) {
+                    DialogInterface.OnClickListener setdilog = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            switch (which){
+                                case DialogInterface.BUTTON_POSITIVE:
+                                    dialog1.show();
+                                    new CountDownTimer(1500, 1000) {
+                                        @Override
+                                        public void onTick(long l) {
+
+                                        }
+
+                                        @Override
+                                        public void onFinish() {
+                                            // Clears storage, then the shared in-memory list, then
+                                            // refreshes the adapter and shows the empty-state
+                                            // label. This keeps the grid and the database in
+                                            // agreement.
+                                            bhjVidDatabase.onClearRecent();
+                                            bhjVidDbVideos.clear();
+                                            bhjVidAdapterLastseen.notifyDataSetChanged();
+                                            txt_no_file.setVisibility(View.VISIBLE);
+                                            dialog1.dismiss();
+
+                                        }
+                                    }.start();
+
+                                    break;
+                                case DialogInterface.BUTTON_NEGATIVE:
+                                    break;
+                            }
+                        }
+                    };
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Are you sure clear videos?")
+                            .setPositiveButton("Yes", setdilog)
+                            .setNegativeButton("No", setdilog)
+                            .show();
+                }
+
+                break;
+
+            // Any menu item other than clear only shows a toast.
+            default:
+                Toast.makeText(getApplicationContext(),"No Tlg_Vid_Video Available",Toast.LENGTH_SHORT).show();
+                break;
+        }
+        // Returning false reports the click as unhandled for every item.
+        return false;
+    }
+}
