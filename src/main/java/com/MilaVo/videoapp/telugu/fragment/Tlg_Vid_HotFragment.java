@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.MilaVo.videoapp.telugu.R;
 import com.MilaVo.videoapp.telugu.activity.Tlg_Vid_PlayingActivity;
-import com.MilaVo.videoapp.telugu.adapter.Tlg_Vid_BollywoodAdapter;
+import com.MilaVo.videoapp.telugu.adapter.Tlg_Vid_LatestAdapter;
 import com.MilaVo.videoapp.telugu.model.Tlg_Vid_Video;
 import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_AdManager;
 import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_Preference;
@@ -61,7 +61,7 @@ public class Tlg_Vid_HotFragment extends Fragment {
 
         ArrayList<Tlg_Vid_Video> playlists = Tlg_Vid_UtilsConstant.getHotSongList();
         bollywoodsong = playlists;
-        Tlg_Vid_BollywoodAdapter bollywoodAdapter = new Tlg_Vid_BollywoodAdapter(context, playlists, position -> {
+        Tlg_Vid_LatestAdapter bollywoodAdapter = new Tlg_Vid_LatestAdapter(context, playlists, position -> {
             // The list is reloaded at tap time, and position indexes this same list when the
             // extras are built.
             bollywoodsong = Tlg_Vid_UtilsConstant.getHotSongList();
