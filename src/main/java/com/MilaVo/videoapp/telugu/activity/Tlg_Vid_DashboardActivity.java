@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,6 +34,7 @@ import com.onesignal.OneSignal;
 public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
 
     ProgressDialog dialog;
+    CountDownTimer adsTimer;
 
 
     @Override
@@ -82,7 +84,11 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
         lout_rate.setOnClickListener(view -> {
             // The market: scheme is handled by an installed store app rather than the browser.
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(rateIntent);
+            try {
+                startActivity(rateIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_SHORT).show();
+            }
         });
 
         lout_more.setOnClickListener(view -> {
@@ -95,7 +101,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
             dialog.show();
             // Only onFinish matters. The 1000 ms tick interval just fires one empty onTick before
             // the 1500 ms finish.
-            new CountDownTimer(1500, 1000) {
+            adsTimer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) { }
                 public void onFinish() {
@@ -118,7 +124,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
         lout_favourite_video.setOnClickListener(view -> {
 
             dialog.show();
-            new CountDownTimer(1500, 1000) {
+            adsTimer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) { }
                 public void onFinish() {
@@ -137,7 +143,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
         lout_recent_video.setOnClickListener(view -> {
 
             dialog.show();
-            new CountDownTimer(1500, 1000) {
+            adsTimer = new CountDownTimer(1500, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) { }
                 public void onFinish() {
@@ -232,7 +238,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
                 try {
                     Tlg_Vid_DashboardActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Tlg_Vid_DashboardActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    Tlg_Vid_DashboardActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Tlg_Vid_DashboardActivity.this.getPackageName())));
+                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
             }
@@ -248,5 +254,16 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
             }
         });
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A wait still running when the screen goes is dropped with its dialog, so it cannot open
+        // the next screen from a dead one or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        dialog.dismiss();
     }
 }

@@ -40,6 +40,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
     private Tlg_Vid_AdapterLastseen bhjVidAdapterLastseen;
     private ArrayList<Tlg_Vid_DBVideo> bhjVidDbVideos = new ArrayList<>();
     private ProgressDialog dialog,dialog1;
+    private CountDownTimer adsTimer, clearTimer;
 
     int Adscount;
 
@@ -106,7 +107,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
 
                     // The tapped position is read again when the timer finishes, 1.5 s after the
                     // tap.
-                    new CountDownTimer(1500, 1000) {
+                    adsTimer = new CountDownTimer(1500, 1000) {
 
                         @Override
                         public void onTick(long l) {
@@ -189,7 +190,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
 
                                 dialog1.show();
 
-                                new CountDownTimer(1500, 1000) {
+                                clearTimer = new CountDownTimer(1500, 1000) {
 
                                     @Override
                                     public void onTick(long millisUntilFinished) {
@@ -224,4 +225,18 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A wait still running when the screen goes is dropped with its dialog, so it cannot start
+        // the player from a dead screen or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        if (clearTimer != null) {
+            clearTimer.cancel();
+        }
+        dialog.dismiss();
+        dialog1.dismiss();
+    }
 }

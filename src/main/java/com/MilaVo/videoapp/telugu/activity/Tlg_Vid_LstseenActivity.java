@@ -38,6 +38,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
     private ArrayList<Tlg_Vid_DBVideo> bhjVidDbVideos=new ArrayList<>();
     private Tlg_Vid_AdapterLastseen bhjVidAdapterLastseen;
     private ProgressDialog dialog,dialog1;
+    private CountDownTimer adsTimer, clearTimer;
     int Adscount;
    private  TextView txt_no_file;
     @Override
@@ -103,7 +104,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                     // Reset before the delay, so the next two taps go straight to the player.
                     Tlg_Vid_Preference.setAds(getApplicationContext(), 0);
                     // Waits 1.5 s behind a non-cancelable dialog. Nothing is done per tick.
-                    new CountDownTimer(1500, 1000) {
+                    adsTimer = new CountDownTimer(1500, 1000) {
                         @Override
                         public void onTick(long l) {
 
@@ -170,7 +171,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                             switch (which){
                                 case DialogInterface.BUTTON_POSITIVE:
                                     dialog1.show();
-                                    new CountDownTimer(1500, 1000) {
+                                    clearTimer = new CountDownTimer(1500, 1000) {
                                         @Override
                                         public void onTick(long l) {
 
@@ -213,5 +214,20 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
         }
         // Returning false reports the click as unhandled for every item.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A wait still running when the screen goes is dropped with its dialog, so it cannot start
+        // the player from a dead screen or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        if (clearTimer != null) {
+            clearTimer.cancel();
+        }
+        dialog.dismiss();
+        dialog1.dismiss();
     }
 }

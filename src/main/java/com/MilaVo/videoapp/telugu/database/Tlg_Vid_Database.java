@@ -167,6 +167,7 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             id = cursor.getString(cursor.getColumnIndex(ID));
         }
+        cursor.close();
         db.execSQL("DELETE FROM " + TABLE_LIKE_VIDEO + " WHERE " + ID + "='" + id + "'");
         db.close();
     }

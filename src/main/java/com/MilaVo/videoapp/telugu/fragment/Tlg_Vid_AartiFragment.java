@@ -35,6 +35,7 @@ public class Tlg_Vid_AartiFragment extends Fragment {
     ArrayList<Tlg_Vid_Video> aartiSong = new ArrayList<>();
     int Adscount;
     ProgressDialog dialog;
+    CountDownTimer adsTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class Tlg_Vid_AartiFragment extends Fragment {
             if (Tlg_Vid_Preference.getAds(context) == 3) {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);
-                new CountDownTimer(1500, 1000) {
+                adsTimer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -95,5 +96,16 @@ public class Tlg_Vid_AartiFragment extends Fragment {
         aartirecyclerview.setAdapter(aartiAdapter);
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A wait still running when the view goes is dropped with its dialog, so it cannot start
+        // the player from a detached fragment or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        dialog.dismiss();
     }
 }

@@ -36,6 +36,7 @@ public class Tlg_Vid_HotFragment extends Fragment {
     ArrayList<Tlg_Vid_Video> bollywoodsong = new ArrayList<>();
     int Adscount;
     ProgressDialog dialog;
+    CountDownTimer adsTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class Tlg_Vid_HotFragment extends Fragment {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);
                 // onTick does nothing. onFinish runs once after 1500 ms.
-                new CountDownTimer(1500, 1000) {
+                adsTimer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -111,5 +112,16 @@ public class Tlg_Vid_HotFragment extends Fragment {
         bollywoodrecyclerview.setAdapter(bollywoodAdapter);
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A wait still running when the view goes is dropped with its dialog, so it cannot start
+        // the player from a detached fragment or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        dialog.dismiss();
     }
 }

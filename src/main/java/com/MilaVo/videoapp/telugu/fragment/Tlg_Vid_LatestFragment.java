@@ -35,6 +35,7 @@ public class Tlg_Vid_LatestFragment extends Fragment {
     ArrayList<Tlg_Vid_Video> latestSong = new ArrayList<>();
     int Adscount;
     ProgressDialog dialog;
+    CountDownTimer adsTimer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class Tlg_Vid_LatestFragment extends Fragment {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);
                 // onTick does nothing. onFinish runs once after 1500 ms.
-                new CountDownTimer(1500, 1000) {
+                adsTimer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -112,5 +113,16 @@ public class Tlg_Vid_LatestFragment extends Fragment {
         latestsongrecyclerview.setAdapter(latestAdapter);
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A wait still running when the view goes is dropped with its dialog, so it cannot start
+        // the player from a detached fragment or dismiss a dialog whose window is gone.
+        if (adsTimer != null) {
+            adsTimer.cancel();
+        }
+        dialog.dismiss();
     }
 }

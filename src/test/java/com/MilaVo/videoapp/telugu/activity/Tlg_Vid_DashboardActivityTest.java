@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,5 +148,32 @@ public class Tlg_Vid_DashboardActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.MilaVo.videoapp.telugu", store.getDataString());
         assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void bothRateLinksWithNoAppToOpenThemSaySoAndKeepTheScreen() {
+        shadowOf(app).checkActivities(true);
+        Activity activity = startAccepted();
+        activity.findViewById(R.id.lout_rate).performClick();
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
+
+        activity.onBackPressed();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.lout_rate_us).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(rate.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aScreenRecreatedDuringTheWaitOpensNothing() {
+        Tlg_Vid_Preference.setPrivacy(app, 1);
+        ActivityController<Tlg_Vid_DashboardActivity> controller = Robolectric.buildActivity(Tlg_Vid_DashboardActivity.class).setup();
+        controller.get().findViewById(R.id.lout_watch_now).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(wait.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,5 +145,32 @@ public class Tlg_Vid_LastseenTest {
         assertTrue(database.onGetLikeVideoData().isEmpty());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.txt_no_file).getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScreenRecreatedDuringAWaitStartsNoPlayerAndKeepsItsListWithTheDatabase() {
+        played("abc");
+        database.InserLikedVideo("abc", "abc", "3:03", "Song abc");
+        int[] clearItems = {R.id.cleat_recent_video, R.id.unfavourit};
+        Class<?>[] screens = {Tlg_Vid_LstseenActivity.class, Tlg_Vid_FavActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
+            Tlg_Vid_Preference.setAds(app, 2);
+            grid(controller.get()).getChildAt(0).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertFalse(wait.isShowing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            ((PopupMenu.OnMenuItemClickListener) controller.get()).onMenuItemClick(new RoboMenuItem(clearItems[i]));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertEquals(1, grid(controller.get()).getChildCount());
+        }
+        assertEquals(1, database.onGetRecentVideo().size());
+        assertEquals(1, database.onGetLikeVideoData().size());
     }
 }

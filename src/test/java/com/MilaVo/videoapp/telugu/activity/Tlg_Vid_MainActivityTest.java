@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +121,20 @@ public class Tlg_Vid_MainActivityTest {
         page(activity, 3).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("the interstitial was loaded again", toasts + 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aListRecreatedDuringTheWaitStartsNoPlayer() {
+        for (int i = 0; i < LISTS.length; i++) {
+            ActivityController<Tlg_Vid_MainActivity> controller = Robolectric.buildActivity(Tlg_Vid_MainActivity.class).setup();
+            RecyclerView list = page(controller.get(), i);
+            Tlg_Vid_Preference.setAds(app, 2);
+            list.getChildAt(0).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertFalse(wait.isShowing());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 }
