@@ -27,12 +27,13 @@ import com.MilaVo.videoapp.telugu.utils.Tlg_Vid_UtilsConstant;
 import java.util.ArrayList;
 
 /**
- * Aarti song list in a two-column grid, with the same third-tap ad flow as the latest list.
+ * Aarti song list in a two-column grid, with the same third-tap ad flow as the latest list. The
+ * garba page is this list on its own layout and songs.
  */
 public class Tlg_Vid_AartiFragment extends Fragment {
 
     Context context;
-    ArrayList<Tlg_Vid_Video> aartiSong = new ArrayList<>();
+    ArrayList<Tlg_Vid_Video> songs = new ArrayList<>();
     int Adscount;
     ProgressDialog dialog;
     CountDownTimer adsTimer;
@@ -43,24 +44,36 @@ public class Tlg_Vid_AartiFragment extends Fragment {
         context = getActivity();
     }
 
+    int layoutId() {
+        return R.layout.fragment_aarti;
+    }
+
+    int listId() {
+        return R.id.recyclerview_aarti;
+    }
+
+    ArrayList<Tlg_Vid_Video> songList() {
+        return Tlg_Vid_UtilsConstant.getAartiSongList();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootview = inflater.inflate(R.layout.fragment_aarti, container, false);
+        View rootview = inflater.inflate(layoutId(), container, false);
         dialog = new ProgressDialog(context);
         dialog.setMessage("Show Ads...");
         dialog.setCancelable(false);
 
-        RecyclerView aartirecyclerview = rootview.findViewById(R.id.recyclerview_aarti);
+        RecyclerView songrecyclerview = rootview.findViewById(listId());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false);
-        aartirecyclerview.setLayoutManager(gridLayoutManager);
+        songrecyclerview.setLayoutManager(gridLayoutManager);
 
-        ArrayList<Tlg_Vid_Video> playlists = Tlg_Vid_UtilsConstant.getAartiSongList();
-        aartiSong = playlists;
-        Tlg_Vid_LatestAdapter aartiAdapter = new Tlg_Vid_LatestAdapter(context, playlists, position -> {
-            aartiSong = Tlg_Vid_UtilsConstant.getAartiSongList();
+        ArrayList<Tlg_Vid_Video> playlists = songList();
+        songs = playlists;
+        Tlg_Vid_LatestAdapter songAdapter = new Tlg_Vid_LatestAdapter(context, playlists, position -> {
+            songs = songList();
             Tlg_Vid_UtilsConstant.globalArrayList.clear();
-            Tlg_Vid_UtilsConstant.globalArrayList = aartiSong;
+            Tlg_Vid_UtilsConstant.globalArrayList = songs;
             Adscount = Tlg_Vid_Preference.getAds(context);
             Adscount = Adscount + 1;
             Tlg_Vid_Preference.setAds(context, Adscount);
@@ -77,9 +90,9 @@ public class Tlg_Vid_AartiFragment extends Fragment {
                     public void onFinish() {
                         dialog.dismiss();
                         Intent intent = new Intent(context, Tlg_Vid_PlayingActivity.class);
-                        intent.putExtra("URL", aartiSong.get(position).getVideoId());
-                        intent.putExtra("title", aartiSong.get(position).getTitle());
-                        intent.putExtra("duration", aartiSong.get(position).getDescription());
+                        intent.putExtra("URL", songs.get(position).getVideoId());
+                        intent.putExtra("title", songs.get(position).getTitle());
+                        intent.putExtra("duration", songs.get(position).getDescription());
                         startActivity(intent);
                         Tlg_Vid_AdManager.showInter();
                         Tlg_Vid_AdManager.ininInter(context);
@@ -87,13 +100,13 @@ public class Tlg_Vid_AartiFragment extends Fragment {
                 }.start();
             } else {
                 Intent intent = new Intent(context, Tlg_Vid_PlayingActivity.class);
-                intent.putExtra("URL", aartiSong.get(position).getVideoId());
-                intent.putExtra("title", aartiSong.get(position).getTitle());
-                intent.putExtra("duration", aartiSong.get(position).getDescription());
+                intent.putExtra("URL", songs.get(position).getVideoId());
+                intent.putExtra("title", songs.get(position).getTitle());
+                intent.putExtra("duration", songs.get(position).getDescription());
                 startActivity(intent);
             }
         });
-        aartirecyclerview.setAdapter(aartiAdapter);
+        songrecyclerview.setAdapter(songAdapter);
 
         return rootview;
     }
