@@ -35,10 +35,10 @@ import java.util.ArrayList;
  */
 public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
-    private Tlg_Vid_Database bhjVidDatabase;
+    private Tlg_Vid_Database database;
     private TextView txt_no_file;
-    private Tlg_Vid_AdapterLastseen bhjVidAdapterLastseen;
-    private ArrayList<Tlg_Vid_DBVideo> bhjVidDbVideos = new ArrayList<>();
+    private Tlg_Vid_AdapterLastseen adapter;
+    private ArrayList<Tlg_Vid_DBVideo> dbVideos = new ArrayList<>();
     private ProgressDialog dialog,dialog1;
     private CountDownTimer adsTimer, clearTimer;
 
@@ -49,7 +49,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite);
 
-        bhjVidDatabase = new Tlg_Vid_Database(this);
+        database = new Tlg_Vid_Database(this);
         txt_no_file = findViewById(R.id.txt_no_file);
 
 
@@ -72,27 +72,27 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
 
         // The favourites are read only here, so the list does not change while this screen stays
         // open, apart from a clear.
-        bhjVidDbVideos = bhjVidDatabase.onGetLikeVideoData();
+        dbVideos = database.onGetLikeVideoData();
 
         // Starts empty and is refilled on each tap. It is never filled on creation.
         Tlg_Vid_UtilsConstant.globalArrayList = new ArrayList<>();
         RecyclerView mRecyclerView = findViewById(R.id.recyclerview_recent);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-        bhjVidAdapterLastseen = new Tlg_Vid_AdapterLastseen(txt_no_file,1,getApplicationContext(), bhjVidDbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
+        adapter = new Tlg_Vid_AdapterLastseen(txt_no_file,1,getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebuilt from the whole favourites list on every tap. The image path is stored as
                 // the description, and the title and ID are copied through.
                 Tlg_Vid_UtilsConstant.globalArrayList.clear();
 
-                for (int i = 0; i < bhjVidDbVideos.size(); i++)
+                for (int i = 0; i < dbVideos.size(); i++)
                 {
-                    Tlg_Vid_Video bhjVidMainModel = new Tlg_Vid_Video();
-                    bhjVidMainModel.setTitle(bhjVidDbVideos.get(i).getVideoTitle());
-                    bhjVidMainModel.setDescription(bhjVidDbVideos.get(i).getImagePath());
-                    bhjVidMainModel.setVideoId(bhjVidDbVideos.get(i).getVideoID());
+                    Tlg_Vid_Video video = new Tlg_Vid_Video();
+                    video.setTitle(dbVideos.get(i).getVideoTitle());
+                    video.setDescription(dbVideos.get(i).getImagePath());
+                    video.setVideoId(dbVideos.get(i).getVideoID());
 
-                    Tlg_Vid_UtilsConstant.globalArrayList.add(bhjVidMainModel);
+                    Tlg_Vid_UtilsConstant.globalArrayList.add(video);
                 }
 
                 // The tap counter is kept through Tlg_Vid_Preference. Stored 0 and 1 become 1 and
@@ -120,9 +120,9 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                             Intent intent = new Intent(getApplicationContext(), Tlg_Vid_PlayingActivity.class);
                             // The player receives the extras URL, title and duration. duration is
                             // filled from getImagePath, as in the direct branch below.
-                            intent.putExtra("URL", bhjVidDbVideos.get(position).getVideoPath());
-                            intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
-                            intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                            intent.putExtra("URL", dbVideos.get(position).getVideoPath());
+                            intent.putExtra("title",dbVideos.get(position).getVideoTitle());
+                            intent.putExtra("duration",dbVideos.get(position).getImagePath());
                             startActivity(intent);
 
                             Tlg_Vid_AdManager.showInter();
@@ -133,15 +133,15 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
 
                 }else {
                     Intent intent = new Intent(getApplicationContext(), Tlg_Vid_PlayingActivity.class);
-                    intent.putExtra("URL", bhjVidDbVideos.get(position).getVideoPath());
-                    intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
-                    intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                    intent.putExtra("URL", dbVideos.get(position).getVideoPath());
+                    intent.putExtra("title",dbVideos.get(position).getVideoTitle());
+                    intent.putExtra("duration",dbVideos.get(position).getImagePath());
                     startActivity(intent);
                 }
 
             }
         });
-        mRecyclerView.setAdapter(bhjVidAdapterLastseen);
+        mRecyclerView.setAdapter(adapter);
 
         RelativeLayout lout_menu_item = findViewById(R.id.lout_menu_item);
         lout_menu_item.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         });
 
         // Sets the empty-state text to match the list as loaded.
-        if (bhjVidDbVideos.size() > 0)
+        if (dbVideos.size() > 0)
         {
             txt_no_file.setVisibility(View.GONE);
         }
@@ -178,7 +178,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         if (item.getItemId() == R.id.unfavourit) {
 
             // With no favourites, choosing unfavourite does nothing and shows no message.
-            if (bhjVidDbVideos.size() > 0)
+            if (dbVideos.size() > 0)
             {
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -202,9 +202,9 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                                         // The database is cleared first, then the list given to
                                         // the adapter, and then the adapter is notified and the
                                         // empty text shown.
-                                        bhjVidDatabase.onClearFavourit();
-                                        bhjVidDbVideos.clear();
-                                        bhjVidAdapterLastseen.notifyDataSetChanged();
+                                        database.onClearFavourit();
+                                        dbVideos.clear();
+                                        adapter.notifyDataSetChanged();
                                         txt_no_file.setVisibility(View.VISIBLE);
                                         dialog1.dismiss();
                                     }
@@ -214,8 +214,8 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                     }
                 };
 
-                AlertDialog.Builder bhjMyAlert = new AlertDialog.Builder(this);
-                bhjMyAlert.setMessage("Are you sure clear videos?").setPositiveButton("Yes", dialogClickListener)
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Are you sure clear videos?").setPositiveButton("Yes", dialogClickListener)
                         .setNegativeButton("No", dialogClickListener).show();
             }
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
  * clear the whole list.
  */
 public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
-    private Tlg_Vid_Database bhjVidDatabase;
-    private ArrayList<Tlg_Vid_DBVideo> bhjVidDbVideos=new ArrayList<>();
-    private Tlg_Vid_AdapterLastseen bhjVidAdapterLastseen;
+    private Tlg_Vid_Database database;
+    private ArrayList<Tlg_Vid_DBVideo> dbVideos=new ArrayList<>();
+    private Tlg_Vid_AdapterLastseen adapter;
     private ProgressDialog dialog,dialog1;
     private CountDownTimer adsTimer, clearTimer;
     int Adscount;
@@ -66,28 +66,28 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
         dialog.setCancelable(false);
         Tlg_Vid_AdManager.ininInter(getApplicationContext());
         txt_no_file=findViewById(R.id.txt_no_file);
-        bhjVidDatabase=new Tlg_Vid_Database(this);
+        database=new Tlg_Vid_Database(this);
         // Loaded once per creation. The adapter holds this same list object, so clearing it later
         // is what empties the grid.
-        bhjVidDbVideos=bhjVidDatabase.onGetRecentVideo();
+        dbVideos=database.onGetRecentVideo();
 
         RecyclerView recyclerView=findViewById(R.id.recyclerview_recent);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
-        bhjVidAdapterLastseen=new Tlg_Vid_AdapterLastseen(txt_no_file, 0, getApplicationContext(), bhjVidDbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
+        adapter=new Tlg_Vid_AdapterLastseen(txt_no_file, 0, getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebuilt on every tap so the playing screen gets the whole recent list, not only
                 // the tapped item.
                 Tlg_Vid_UtilsConstant.globalArrayList.clear();
 
-                for (int k = 0; k < bhjVidDbVideos.size(); k++) {
+                for (int k = 0; k < dbVideos.size(); k++) {
                     Tlg_Vid_Video video = new Tlg_Vid_Video();
-                    video.setTitle(bhjVidDbVideos.get(k).getVideoTitle());
+                    video.setTitle(dbVideos.get(k).getVideoTitle());
                     // The stored image path travels in the description field. The playing screen
                     // writes it back as the third insert argument, the same slot the "duration"
                     // extra fills.
-                    video.setDescription(bhjVidDbVideos.get(k).getImagePath());
-                    video.setVideoId(bhjVidDbVideos.get(k).getVideoID());
+                    video.setDescription(dbVideos.get(k).getImagePath());
+                    video.setVideoId(dbVideos.get(k).getVideoID());
                     Tlg_Vid_UtilsConstant.globalArrayList.add(video);
                 }
 
@@ -116,9 +116,9 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                             Intent intent=new Intent(getApplicationContext(),Tlg_Vid_PlayingActivity.class);
                             // The position is read after the delay, against the list as it is at
                             // that moment.
-                            intent.putExtra("URL",bhjVidDbVideos.get(position).getVideoPath());
-                            intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
-                            intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                            intent.putExtra("URL",dbVideos.get(position).getVideoPath());
+                            intent.putExtra("title",dbVideos.get(position).getVideoTitle());
+                            intent.putExtra("duration",dbVideos.get(position).getImagePath());
                             startActivity(intent);
                             // The interstitial is shown after the player starts. A fresh one is
                             // then loaded for the next third tap.
@@ -130,16 +130,16 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                 }
                 else {
                     Intent intent=new Intent(getApplicationContext(), Tlg_Vid_PlayingActivity.class);
-                    intent.putExtra("URL",bhjVidDbVideos.get(position).getVideoPath());
-                    intent.putExtra("title",bhjVidDbVideos.get(position).getVideoTitle());
-                    intent.putExtra("duration",bhjVidDbVideos.get(position).getImagePath());
+                    intent.putExtra("URL",dbVideos.get(position).getVideoPath());
+                    intent.putExtra("title",dbVideos.get(position).getVideoTitle());
+                    intent.putExtra("duration",dbVideos.get(position).getImagePath());
                     startActivity(intent);
                 }
 
 
             }
         });
-        recyclerView.setAdapter(bhjVidAdapterLastseen);
+        recyclerView.setAdapter(adapter);
 
         RelativeLayout rl_menu = findViewById(R.id.lout_menu_item);
         rl_menu.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
             case R.id.cleat_recent_video:
                 // Only asks for confirmation when something is listed. On an empty list this item
                 // does nothing.
-                if (bhjVidDbVideos.size()>0) {
+                if (dbVideos.size()>0) {
                     DialogInterface.OnClickListener setdilog = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -183,9 +183,9 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                                             // refreshes the adapter and shows the empty-state
                                             // label. This keeps the grid and the database in
                                             // agreement.
-                                            bhjVidDatabase.onClearRecent();
-                                            bhjVidDbVideos.clear();
-                                            bhjVidAdapterLastseen.notifyDataSetChanged();
+                                            database.onClearRecent();
+                                            dbVideos.clear();
+                                            adapter.notifyDataSetChanged();
                                             txt_no_file.setVisibility(View.VISIBLE);
                                             dialog1.dismiss();
 

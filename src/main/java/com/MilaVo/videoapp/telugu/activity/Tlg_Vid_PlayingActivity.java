@@ -32,7 +32,7 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        final Tlg_Vid_Database bhjVidDatabase=new Tlg_Vid_Database(this);
+        final Tlg_Vid_Database database=new Tlg_Vid_Database(this);
         youtube_playerview=findViewById(R.id.youtube_playerview);
         txt_title=findViewById(R.id.txt_title);
 
@@ -46,8 +46,8 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
 
         // Inserted only when absent, so replaying a video adds no duplicate row. The id fills both
         // of the first two columns.
-        if (!bhjVidDatabase.CheckRecentVideo(intent.getStringExtra("URL"))){
-          bhjVidDatabase.InserRecentVideo(intent.getStringExtra("URL"),intent.getStringExtra("URL"),intent.getStringExtra("duration"),intent.getStringExtra("title"));
+        if (!database.CheckRecentVideo(intent.getStringExtra("URL"))){
+          database.InserRecentVideo(intent.getStringExtra("URL"),intent.getStringExtra("URL"),intent.getStringExtra("duration"),intent.getStringExtra("title"));
         }
 
         recycler_sub_video=findViewById(R.id.recycler_sub_video);
@@ -62,8 +62,8 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
                         // reuses the existing player instead of reinitializing it.
                         txt_title.setText(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getTitle());
 
-                        if (!bhjVidDatabase.CheckRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId())){
-                            bhjVidDatabase.InserRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
+                        if (!database.CheckRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId())){
+                            database.InserRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getDescription(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getTitle());
