@@ -110,10 +110,10 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
                     Intent intent = new Intent(getApplicationContext(), Tlg_Vid_MainActivity.class);
                     startActivity(intent);
 
-                    // The next screen is started first, then showInter and ininInter run, in that
+                    // The next screen is started first, then showInter and initInter run, in that
                     // order. The same sequence is repeated in all three navigation buttons.
                     Tlg_Vid_AdManager.showInter();
-                    Tlg_Vid_AdManager.ininInter(getApplicationContext());
+                    Tlg_Vid_AdManager.initInter(getApplicationContext());
                 }
             }.start();
 
@@ -134,7 +134,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
                     startActivity(intent);
 
                     Tlg_Vid_AdManager.showInter();
-                    Tlg_Vid_AdManager.ininInter(getApplicationContext());
+                    Tlg_Vid_AdManager.initInter(getApplicationContext());
                 }
             }.start();
 
@@ -153,7 +153,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
                     startActivity(intent);
 
                     Tlg_Vid_AdManager.showInter();
-                    Tlg_Vid_AdManager.ininInter(getApplicationContext());
+                    Tlg_Vid_AdManager.initInter(getApplicationContext());
                 }
             }.start();
 
@@ -230,7 +230,7 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
         final Dialog dialog = new Dialog(Tlg_Vid_DashboardActivity.this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.rate_dialoge);
+        dialog.setContentView(R.layout.rate_dialog);
         LinearLayout lout_rate_us = (LinearLayout) dialog.findViewById(R.id.lout_rate_us);
         LinearLayout lout_exit = dialog.findViewById(R.id.lout_exit);
         lout_rate_us.setOnClickListener(new View.OnClickListener() {

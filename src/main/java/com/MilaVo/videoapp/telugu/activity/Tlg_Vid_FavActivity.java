@@ -126,7 +126,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                             startActivity(intent);
 
                             Tlg_Vid_AdManager.showInter();
-                            Tlg_Vid_AdManager.ininInter(getApplicationContext());
+                            Tlg_Vid_AdManager.initInter(getApplicationContext());
                         }
 
                     }.start();
@@ -175,7 +175,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == R.id.unfavourit) {
+        if (item.getItemId() == R.id.unfavourite) {
 
             // With no favourites, choosing unfavourite does nothing and shows no message.
             if (dbVideos.size() > 0)
@@ -202,7 +202,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                                         // The database is cleared first, then the list given to
                                         // the adapter, and then the adapter is notified and the
                                         // empty text shown.
-                                        database.onClearFavourit();
+                                        database.onClearFavourite();
                                         dbVideos.clear();
                                         adapter.notifyDataSetChanged();
                                         txt_no_file.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
             }
 
         } else {
-            Toast.makeText(getApplicationContext(), "No Tlg_Vid_Video Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "No Video Available", Toast.LENGTH_SHORT).show();
         }
         return false;
     }

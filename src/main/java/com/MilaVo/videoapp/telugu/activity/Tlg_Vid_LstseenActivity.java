@@ -64,7 +64,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
         dialog=new ProgressDialog(this);
         dialog.setMessage("Show Ads...");
         dialog.setCancelable(false);
-        Tlg_Vid_AdManager.ininInter(getApplicationContext());
+        Tlg_Vid_AdManager.initInter(getApplicationContext());
         txt_no_file=findViewById(R.id.txt_no_file);
         database=new Tlg_Vid_Database(this);
         // Loaded once per creation. The adapter holds this same list object, so clearing it later
@@ -123,7 +123,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                             // The interstitial is shown after the player starts. A fresh one is
                             // then loaded for the next third tap.
                             Tlg_Vid_AdManager.showInter();
-                            Tlg_Vid_AdManager.ininInter(getApplicationContext());
+                            Tlg_Vid_AdManager.initInter(getApplicationContext());
 
                         }
                     }.start();
@@ -161,11 +161,11 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()){
-            case R.id.cleat_recent_video:
+            case R.id.clear_recent_video:
                 // Only asks for confirmation when something is listed. On an empty list this item
                 // does nothing.
                 if (dbVideos.size()>0) {
-                    DialogInterface.OnClickListener setdilog = new DialogInterface.OnClickListener() {
+                    DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which){
@@ -200,8 +200,8 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                     };
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("Are you sure clear videos?")
-                            .setPositiveButton("Yes", setdilog)
-                            .setNegativeButton("No", setdilog)
+                            .setPositiveButton("Yes", dialogClickListener)
+                            .setNegativeButton("No", dialogClickListener)
                             .show();
                 }
 
@@ -209,7 +209,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
 
             // Any menu item other than clear only shows a toast.
             default:
-                Toast.makeText(getApplicationContext(),"No Tlg_Vid_Video Available",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),"No Video Available",Toast.LENGTH_SHORT).show();
                 break;
         }
         // Returning false reports the click as unhandled for every item.

@@ -47,7 +47,7 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
         // Inserted only when absent, so replaying a video adds no duplicate row. The id fills both
         // of the first two columns.
         if (!database.CheckRecentVideo(intent.getStringExtra("URL"))){
-          database.InserRecentVideo(intent.getStringExtra("URL"),intent.getStringExtra("URL"),intent.getStringExtra("duration"),intent.getStringExtra("title"));
+          database.InsertRecentVideo(intent.getStringExtra("URL"),intent.getStringExtra("URL"),intent.getStringExtra("duration"),intent.getStringExtra("title"));
         }
 
         recycler_sub_video=findViewById(R.id.recycler_sub_video);
@@ -63,7 +63,7 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
                         txt_title.setText(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getTitle());
 
                         if (!database.CheckRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId())){
-                            database.InserRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
+                            database.InsertRecentVideo(Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getVideoId(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getDescription(),
                                     Tlg_Vid_UtilsConstant.globalArrayList.get(position).getTitle());

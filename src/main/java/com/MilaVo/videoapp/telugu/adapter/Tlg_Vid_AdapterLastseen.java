@@ -70,7 +70,7 @@ public class Tlg_Vid_AdapterLastseen extends RecyclerView.Adapter<Tlg_Vid_Adapte
                 database.onRemoveFavourite(video.getVideoPath());
                 holder.showLiked(false);
             } else {
-                database.InserLikedVideo(video.getVideoID(), video.getVideoPath(), video.getImagePath(), video.getVideoTitle());
+                database.InsertLikedVideo(video.getVideoID(), video.getVideoPath(), video.getImagePath(), video.getVideoTitle());
                 holder.showLiked(true);
             }
         });

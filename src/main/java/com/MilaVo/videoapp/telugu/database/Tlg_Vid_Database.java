@@ -121,7 +121,7 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
     }
 
     //Favourite
-    public void InserLikedVideo(String VideoId, String VideoPath, String ImagePath, String Title){
+    public void InsertLikedVideo(String VideoId, String VideoPath, String ImagePath, String Title){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(VIDEOID, VideoId);
@@ -188,7 +188,7 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
     }
 
     //Recent
-    public void InserRecentVideo(String VideoId, String VideoPath, String ImagePath, String Title){
+    public void InsertRecentVideo(String VideoId, String VideoPath, String ImagePath, String Title){
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(VIDEOID, VideoId);
@@ -244,7 +244,7 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
         sqLiteDatabase.delete(TABLE_RECENT_VIDEO, null, null);
     }
 
-    public void onClearFavourit() {
+    public void onClearFavourite() {
         // Removes every liked row. There is no equivalent method for downloads here.
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.delete(TABLE_LIKE_VIDEO, null, null);

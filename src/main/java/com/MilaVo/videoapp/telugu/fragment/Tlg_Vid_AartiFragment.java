@@ -95,7 +95,7 @@ public class Tlg_Vid_AartiFragment extends Fragment {
                         intent.putExtra("duration", songs.get(position).getDescription());
                         startActivity(intent);
                         Tlg_Vid_AdManager.showInter();
-                        Tlg_Vid_AdManager.ininInter(context);
+                        Tlg_Vid_AdManager.initInter(context);
                     }
                 }.start();
             } else {

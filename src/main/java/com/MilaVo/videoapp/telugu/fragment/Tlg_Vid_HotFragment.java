@@ -93,10 +93,10 @@ public class Tlg_Vid_HotFragment extends Fragment {
                         intent.putExtra("title",bollywoodsong.get(position).getTitle());
                         intent.putExtra("duration",bollywoodsong.get(position).getDescription());
                         // The player activity is started before showInter is called, then
-                        // ininInter is called with the same context.
+                        // initInter is called with the same context.
                         startActivity(intent);
                         Tlg_Vid_AdManager.showInter();
-                        Tlg_Vid_AdManager.ininInter(context);
+                        Tlg_Vid_AdManager.initInter(context);
                     }
                 }.start();
             } else {

@@ -62,12 +62,12 @@ public class Tlg_Vid_LatestFragment extends Fragment {
         // Gives the shared field a fresh empty list each time the view is built, so it is non-null
         // before the first tap's clear().
         Tlg_Vid_UtilsConstant.globalArrayList = new ArrayList<>();
-        ArrayList<Tlg_Vid_Video> playlists = Tlg_Vid_UtilsConstant.getLstestSongList();
+        ArrayList<Tlg_Vid_Video> playlists = Tlg_Vid_UtilsConstant.getLatestSongList();
         latestSong = playlists;
         Tlg_Vid_LatestAdapter latestAdapter = new Tlg_Vid_LatestAdapter(context, playlists, position -> {
             // The list is reloaded at tap time, and position indexes this same list for the extras
             // below.
-            latestSong = Tlg_Vid_UtilsConstant.getLstestSongList();
+            latestSong = Tlg_Vid_UtilsConstant.getLatestSongList();
             Tlg_Vid_UtilsConstant.globalArrayList.clear();
             // Publishes the tapped list through the shared static field.
             Tlg_Vid_UtilsConstant.globalArrayList = latestSong;
@@ -94,10 +94,10 @@ public class Tlg_Vid_LatestFragment extends Fragment {
                         intent.putExtra("title", latestSong.get(position).getTitle());
                         intent.putExtra("duration", latestSong.get(position).getDescription());
                         // The player activity is started before showInter is called, then
-                        // ininInter is called with the same context.
+                        // initInter is called with the same context.
                         startActivity(intent);
                         Tlg_Vid_AdManager.showInter();
-                        Tlg_Vid_AdManager.ininInter(context);
+                        Tlg_Vid_AdManager.initInter(context);
                     }
                 }.start();
             } else {

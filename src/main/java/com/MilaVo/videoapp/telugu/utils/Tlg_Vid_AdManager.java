@@ -36,7 +36,7 @@ public class Tlg_Vid_AdManager {
     }
 
     /** Loads a new interstitial, replacing the previous one. */
-    public static void ininInter(Context context) {
+    public static void initInter(Context context) {
         interstitialAd = new InterstitialAd(context, INTERSTITIAL_PLACEMENT);
         interstitialAd.loadAd();
     }

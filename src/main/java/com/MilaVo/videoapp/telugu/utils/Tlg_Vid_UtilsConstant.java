@@ -22,7 +22,7 @@ public class Tlg_Vid_UtilsConstant {
     /** The YouTube player's API key: set the app's own key here before a release build. */
     public static final String ApiKey = "";
 
-    public static ArrayList<Tlg_Vid_Video> getLstestSongList() {
+    public static ArrayList<Tlg_Vid_Video> getLatestSongList() {
         ArrayList<Tlg_Vid_Video> list = new ArrayList<>();
         list.add(song("tlgLatest01", "Latest Telugu song 1", "4:05"));
         list.add(song("tlgLatest02", "Latest Telugu song 2", "3:48"));

@@ -94,21 +94,21 @@ public class Tlg_Vid_LastseenTest {
         assertTapPlays(activity, grid, 1, "defg");
 
         activity.findViewById(R.id.lout_menu_item).performClick();
-        clearThroughMenu(activity, R.id.cleat_recent_video);
+        clearThroughMenu(activity, R.id.clear_recent_video);
         assertTrue(database.onGetRecentVideo().isEmpty());
         assertEquals(0, grid(activity).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_no_file).getVisibility());
 
         Dialog asked = ShadowDialog.getLatestDialog();
-        ((PopupMenu.OnMenuItemClickListener) activity).onMenuItemClick(new RoboMenuItem(R.id.cleat_recent_video));
+        ((PopupMenu.OnMenuItemClickListener) activity).onMenuItemClick(new RoboMenuItem(R.id.clear_recent_video));
         assertEquals("nothing to clear asks nothing", asked, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void favouritesScreenListsLikedVideosAndItsMenuClearsThemAfterAsking() {
         assertEquals(View.VISIBLE, Robolectric.buildActivity(Tlg_Vid_FavActivity.class).setup().get().findViewById(R.id.txt_no_file).getVisibility());
-        database.InserLikedVideo("abc", "abc", "3:03", "Song abc");
-        database.InserLikedVideo("defg", "defg", "3:04", "Song defg");
+        database.InsertLikedVideo("abc", "abc", "3:03", "Song abc");
+        database.InsertLikedVideo("defg", "defg", "3:04", "Song defg");
         Activity activity = Robolectric.buildActivity(Tlg_Vid_FavActivity.class).setup().get();
         RecyclerView grid = grid(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.txt_no_file).getVisibility());
@@ -117,7 +117,7 @@ public class Tlg_Vid_LastseenTest {
         assertTapPlays(activity, grid, 0, "abc");
 
         activity.findViewById(R.id.lout_menu_item).performClick();
-        clearThroughMenu(activity, R.id.unfavourit);
+        clearThroughMenu(activity, R.id.unfavourite);
         assertTrue(database.onGetLikeVideoData().isEmpty());
         assertEquals(0, grid(activity).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_no_file).getVisibility());
@@ -150,8 +150,8 @@ public class Tlg_Vid_LastseenTest {
     @Test
     public void aScreenRecreatedDuringAWaitStartsNoPlayerAndKeepsItsListWithTheDatabase() {
         played("abc");
-        database.InserLikedVideo("abc", "abc", "3:03", "Song abc");
-        int[] clearItems = {R.id.cleat_recent_video, R.id.unfavourit};
+        database.InsertLikedVideo("abc", "abc", "3:03", "Song abc");
+        int[] clearItems = {R.id.clear_recent_video, R.id.unfavourite};
         Class<?>[] screens = {Tlg_Vid_LstseenActivity.class, Tlg_Vid_FavActivity.class};
         for (int i = 0; i < screens.length; i++) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();

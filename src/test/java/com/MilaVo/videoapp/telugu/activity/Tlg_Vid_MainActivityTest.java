@@ -74,7 +74,7 @@ public class Tlg_Vid_MainActivityTest {
     @Test
     public void eachListShowsTwoColumnsOfThumbnailsAndATapOpensThePlayer() {
         Activity activity = Robolectric.buildActivity(Tlg_Vid_MainActivity.class).setup().get();
-        String[] firstIds = {Tlg_Vid_UtilsConstant.getLstestSongList().get(0).getVideoId(), Tlg_Vid_UtilsConstant.getHotSongList().get(0).getVideoId(),
+        String[] firstIds = {Tlg_Vid_UtilsConstant.getLatestSongList().get(0).getVideoId(), Tlg_Vid_UtilsConstant.getHotSongList().get(0).getVideoId(),
                 Tlg_Vid_UtilsConstant.getAartiSongList().get(0).getVideoId(), Tlg_Vid_UtilsConstant.getGarbaSongList().get(0).getVideoId()};
         for (int i = 0; i < LISTS.length; i++) {
             Tlg_Vid_Preference.setAds(app, 0);
@@ -97,7 +97,7 @@ public class Tlg_Vid_MainActivityTest {
     @Test
     public void everyThirdTapAcrossScreensWaitsForTheAdBeforeThePlayer() {
         Tlg_Vid_Preference.setAds(app, 1);
-        Tlg_Vid_AdManager.ininInter(app);
+        Tlg_Vid_AdManager.initInter(app);
         Activity activity = Robolectric.buildActivity(Tlg_Vid_MainActivity.class).setup().get();
         page(activity, 0).getChildAt(0).performClick();
         assertEquals(2, Tlg_Vid_Preference.getAds(app));

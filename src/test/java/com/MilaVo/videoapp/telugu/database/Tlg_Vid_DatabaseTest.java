@@ -31,8 +31,8 @@ public class Tlg_Vid_DatabaseTest {
     @Test
     public void eachTableStoresListsAndFindsItsOwnRowsInAFile() {
         database.InsertDownloadVideo("d1", "/videos/d1.mp4", "/images/d1.jpg", "Download");
-        database.InserLikedVideo("l1", "pathL1", "4:00", "Liked");
-        database.InserRecentVideo("r1", "pathR1", "5:00", "Recent");
+        database.InsertLikedVideo("l1", "pathL1", "4:00", "Liked");
+        database.InsertRecentVideo("r1", "pathR1", "5:00", "Recent");
         assertTrue(app.getDatabasePath("TeluguVideo").isFile());
 
         ArrayList<Tlg_Vid_DBVideo> downloads = database.onGetDownloadVideoData();
@@ -53,16 +53,16 @@ public class Tlg_Vid_DatabaseTest {
         database.onClearRecent();
         assertTrue(database.onGetRecentVideo().isEmpty());
         assertEquals(1, database.onGetLikeVideoData().size());
-        database.onClearFavourit();
+        database.onClearFavourite();
         assertTrue(database.onGetLikeVideoData().isEmpty());
         assertEquals(1, database.onGetDownloadVideoData().size());
     }
 
     @Test
     public void removingAFavouriteDeletesOnlyTheFirstRowWithThatPath() {
-        database.InserLikedVideo("a", "same", "1:00", "First");
-        database.InserLikedVideo("b", "other", "2:00", "Other");
-        database.InserLikedVideo("c", "same", "3:00", "Second");
+        database.InsertLikedVideo("a", "same", "1:00", "First");
+        database.InsertLikedVideo("b", "other", "2:00", "Other");
+        database.InsertLikedVideo("c", "same", "3:00", "Second");
 
         database.onRemoveFavourite("missing");
         assertEquals(3, database.onGetLikeVideoData().size());
