@@ -39,7 +39,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
     private TextView txt_no_file;
     private Tlg_Vid_AdapterLastseen adapter;
     private ArrayList<Tlg_Vid_DBVideo> dbVideos = new ArrayList<>();
-    private ProgressDialog dialog,dialog1;
+    private ProgressDialog dialog,clearDialog;
     private CountDownTimer adsTimer, clearTimer;
 
     int Adscount;
@@ -53,10 +53,10 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         txt_no_file = findViewById(R.id.txt_no_file);
 
 
-        // dialog1 is used only while clearing favourites and can be cancelled. dialog is the
+        // clearDialog is used only while clearing favourites and can be cancelled. dialog is the
         // blocking ad wait.
-        dialog1 = new ProgressDialog(this);
-        dialog1.setMessage("Please wait...");
+        clearDialog = new ProgressDialog(this);
+        clearDialog.setMessage("Please wait...");
 
         dialog = new ProgressDialog(this);
         dialog.setMessage("Show Ads...");
@@ -149,7 +149,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(Tlg_Vid_FavActivity.this, v);
                 popup.setOnMenuItemClickListener(Tlg_Vid_FavActivity.this);
-                popup.inflate(R.menu.menu);
+                popup.inflate(R.menu.menu_favourite);
                 popup.show();
             }
         });
@@ -188,7 +188,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                         switch (which){
                             case DialogInterface.BUTTON_POSITIVE:
 
-                                dialog1.show();
+                                clearDialog.show();
 
                                 clearTimer = new CountDownTimer(1500, 1000) {
 
@@ -206,7 +206,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
                                         dbVideos.clear();
                                         adapter.notifyDataSetChanged();
                                         txt_no_file.setVisibility(View.VISIBLE);
-                                        dialog1.dismiss();
+                                        clearDialog.dismiss();
                                     }
                                 }.start();
                                 break;
@@ -237,6 +237,6 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
             clearTimer.cancel();
         }
         dialog.dismiss();
-        dialog1.dismiss();
+        clearDialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
     private Tlg_Vid_Database database;
     private ArrayList<Tlg_Vid_DBVideo> dbVideos=new ArrayList<>();
     private Tlg_Vid_AdapterLastseen adapter;
-    private ProgressDialog dialog,dialog1;
+    private ProgressDialog dialog,clearDialog;
     private CountDownTimer adsTimer, clearTimer;
     int Adscount;
    private  TextView txt_no_file;
@@ -57,8 +57,8 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
       // Starts each visit with a fresh shared list. The playing screen reads this list for its
       // related videos, so it is refilled before every launch.
       Tlg_Vid_UtilsConstant.globalArrayList=new ArrayList<>();
-        dialog1=new ProgressDialog(this);
-        dialog1.setMessage("Please wait...");
+        clearDialog=new ProgressDialog(this);
+        clearDialog.setMessage("Please wait...");
 
 
         dialog=new ProgressDialog(this);
@@ -148,7 +148,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
             public void onClick(View v) {
                 final PopupMenu popupMenu = new PopupMenu(Tlg_Vid_LstseenActivity.this, v);
                 popupMenu.setOnMenuItemClickListener(Tlg_Vid_LstseenActivity.this);
-                popupMenu.inflate(R.menu.menu1);
+                popupMenu.inflate(R.menu.menu_recent);
                 popupMenu.show();
             }
         });
@@ -170,7 +170,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which){
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    dialog1.show();
+                                    clearDialog.show();
                                     clearTimer = new CountDownTimer(1500, 1000) {
                                         @Override
                                         public void onTick(long l) {
@@ -187,7 +187,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
                                             dbVideos.clear();
                                             adapter.notifyDataSetChanged();
                                             txt_no_file.setVisibility(View.VISIBLE);
-                                            dialog1.dismiss();
+                                            clearDialog.dismiss();
 
                                         }
                                     }.start();
@@ -228,6 +228,6 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
             clearTimer.cancel();
         }
         dialog.dismiss();
-        dialog1.dismiss();
+        clearDialog.dismiss();
     }
 }

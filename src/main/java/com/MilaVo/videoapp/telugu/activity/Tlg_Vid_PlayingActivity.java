@@ -26,7 +26,7 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
     RecyclerView recycler_sub_video;
     YouTubePlayerView youtube_playerview;
     TextView txt_title;
-    YouTubePlayer youTubePlayer1;
+    YouTubePlayer player;
     Intent intent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,8 +71,8 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
 
                         // The player is null until initialization succeeds. Taps made before then
                         // only update the title and the recent list.
-                        if (youTubePlayer1 != null) {
-                        youTubePlayer1.loadVideo(video_id);
+                        if (player != null) {
+                        player.loadVideo(video_id);
                         }
 
                     }
@@ -102,7 +102,7 @@ public class Tlg_Vid_PlayingActivity extends YouTubeBaseActivity {
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, final boolean b) {
                 youTubePlayer.loadVideo(URL);
 
-                youTubePlayer1=youTubePlayer;
+                player=youTubePlayer;
                 txt_title.setText(intent.getStringExtra("title"));
 
                 youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
