@@ -231,12 +231,12 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_dialog);
-        LinearLayout lout_rate_us = (LinearLayout) dialog.findViewById(R.id.lout_rate_us);
+        LinearLayout lout_rate_us = dialog.findViewById(R.id.lout_rate_us);
         LinearLayout lout_exit = dialog.findViewById(R.id.lout_exit);
         lout_rate_us.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    Tlg_Vid_DashboardActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Tlg_Vid_DashboardActivity.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_SHORT).show();
                 }

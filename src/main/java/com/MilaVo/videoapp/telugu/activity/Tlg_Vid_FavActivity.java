@@ -42,8 +42,6 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
     private ProgressDialog dialog,clearDialog;
     private CountDownTimer adsTimer, clearTimer;
 
-    int Adscount;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +76,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
         Tlg_Vid_UtilsConstant.globalArrayList = new ArrayList<>();
         RecyclerView mRecyclerView = findViewById(R.id.recyclerview_recent);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-        adapter = new Tlg_Vid_AdapterLastseen(txt_no_file,1,getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
+        adapter = new Tlg_Vid_AdapterLastseen(txt_no_file, Tlg_Vid_AdapterLastseen.MODE_FAVOURITE, getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebuilt from the whole favourites list on every tap. The image path is stored as
@@ -97,9 +95,7 @@ public class Tlg_Vid_FavActivity extends AppCompatActivity implements PopupMenu.
 
                 // The tap counter is kept through Tlg_Vid_Preference. Stored 0 and 1 become 1 and
                 // 2 and play directly; stored 2 becomes 3, takes the ad path and resets to 0.
-                Adscount = Tlg_Vid_Preference.getAds(getApplicationContext());
-                Adscount++;
-                Tlg_Vid_Preference.setAds(getApplicationContext(), Adscount);
+                Tlg_Vid_Preference.setAds(getApplicationContext(), Tlg_Vid_Preference.getAds(getApplicationContext()) + 1);
 
                 if (Tlg_Vid_Preference.getAds(getApplicationContext()) == 3) {
                     dialog.show();

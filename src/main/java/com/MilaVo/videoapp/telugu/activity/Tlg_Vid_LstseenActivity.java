@@ -39,7 +39,6 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
     private Tlg_Vid_AdapterLastseen adapter;
     private ProgressDialog dialog,clearDialog;
     private CountDownTimer adsTimer, clearTimer;
-    int Adscount;
    private  TextView txt_no_file;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +72,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
 
         RecyclerView recyclerView=findViewById(R.id.recyclerview_recent);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
-        adapter=new Tlg_Vid_AdapterLastseen(txt_no_file, 0, getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
+        adapter=new Tlg_Vid_AdapterLastseen(txt_no_file, Tlg_Vid_AdapterLastseen.MODE_RECENT, getApplicationContext(), dbVideos, new Tlg_Vid_AdapterLastseen.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebuilt on every tap so the playing screen gets the whole recent list, not only
@@ -93,10 +92,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
 
                 // Persisted tap counter. For example, a stored 2 becomes 3 and takes the ad path.
                 // Stored values of 0 or 1 become 1 or 2 and open the player at once.
-                Adscount= Tlg_Vid_Preference.getAds(getApplicationContext());
-                Adscount++;
-
-                Tlg_Vid_Preference.setAds(getApplicationContext(),Adscount);
+                Tlg_Vid_Preference.setAds(getApplicationContext(), Tlg_Vid_Preference.getAds(getApplicationContext()) + 1);
                 if (Tlg_Vid_Preference.getAds(getApplicationContext())==3) {
                     dialog.show();
 

@@ -18,14 +18,15 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * The recent (mode 0) and favourite (mode 1) grids: thumbnail, title and a favourite mark.
- * In mode 0 the mark shows whether the video is liked and a tap on it likes or unlikes it. In
- * mode 1 a tap on the mark removes the video from the favourites and the grid, and txt_no_file
- * shows when the last one goes. A tap elsewhere on the item goes to the listener.
+ * The recent (MODE_RECENT) and favourite (MODE_FAVOURITE) grids: thumbnail, title and a favourite
+ * mark. In MODE_RECENT the mark shows whether the video is liked and a tap on it likes or unlikes
+ * it. In MODE_FAVOURITE a tap on the mark removes the video from the favourites and the grid, and
+ * txt_no_file shows when the last one goes. A tap elsewhere on the item goes to the listener.
  */
 public class Tlg_Vid_AdapterLastseen extends RecyclerView.Adapter<Tlg_Vid_AdapterLastseen.ViewHolder> {
 
-    private static final int MODE_FAVOURITE = 1;
+    public static final int MODE_RECENT = 0;
+    public static final int MODE_FAVOURITE = 1;
 
     private TextView txt_no_file;
     private int mode;

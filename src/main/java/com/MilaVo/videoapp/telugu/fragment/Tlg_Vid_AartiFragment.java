@@ -34,7 +34,6 @@ public class Tlg_Vid_AartiFragment extends Fragment {
 
     Context context;
     ArrayList<Tlg_Vid_Video> songs = new ArrayList<>();
-    int Adscount;
     ProgressDialog dialog;
     CountDownTimer adsTimer;
 
@@ -74,9 +73,7 @@ public class Tlg_Vid_AartiFragment extends Fragment {
             songs = songList();
             Tlg_Vid_UtilsConstant.globalArrayList.clear();
             Tlg_Vid_UtilsConstant.globalArrayList = songs;
-            Adscount = Tlg_Vid_Preference.getAds(context);
-            Adscount = Adscount + 1;
-            Tlg_Vid_Preference.setAds(context, Adscount);
+            Tlg_Vid_Preference.setAds(context, Tlg_Vid_Preference.getAds(context) + 1);
             if (Tlg_Vid_Preference.getAds(context) == 3) {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);

@@ -34,7 +34,6 @@ public class Tlg_Vid_HotFragment extends Fragment {
 
     Context context;
     ArrayList<Tlg_Vid_Video> bollywoodsong = new ArrayList<>();
-    int Adscount;
     ProgressDialog dialog;
     CountDownTimer adsTimer;
 
@@ -72,9 +71,7 @@ public class Tlg_Vid_HotFragment extends Fragment {
             // The tap counter persists in preferences and is shared with any other screen using
             // getAds/setAds. For example, a stored 2 becomes 3, which takes the ad path and resets
             // the counter to 0.
-            Adscount = Tlg_Vid_Preference.getAds(context);
-            Adscount = Adscount + 1;
-            Tlg_Vid_Preference.setAds(context, Adscount);
+            Tlg_Vid_Preference.setAds(context, Tlg_Vid_Preference.getAds(context) + 1);
             if (Tlg_Vid_Preference.getAds(context) == 3) {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);

@@ -33,7 +33,6 @@ public class Tlg_Vid_LatestFragment extends Fragment {
 
     Context context;
     ArrayList<Tlg_Vid_Video> latestSong = new ArrayList<>();
-    int Adscount;
     ProgressDialog dialog;
     CountDownTimer adsTimer;
 
@@ -73,9 +72,7 @@ public class Tlg_Vid_LatestFragment extends Fragment {
             Tlg_Vid_UtilsConstant.globalArrayList = latestSong;
             // The same persisted counter as the hot list, so taps on both screens add up. The
             // third tap takes the ad path and resets the counter to 0.
-            Adscount = Tlg_Vid_Preference.getAds(context);
-            Adscount = Adscount + 1;
-            Tlg_Vid_Preference.setAds(context, Adscount);
+            Tlg_Vid_Preference.setAds(context, Tlg_Vid_Preference.getAds(context) + 1);
             if (Tlg_Vid_Preference.getAds(context) == 3) {
                 dialog.show();
                 Tlg_Vid_Preference.setAds(context, 0);
