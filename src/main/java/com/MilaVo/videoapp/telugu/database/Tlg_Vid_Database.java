@@ -162,7 +162,6 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_LIKE_VIDEO + " WHERE " + VIDEOPATH + " = ?", new String[]{String.valueOf(VideoPath)});
-        cursor.moveToNext();
         String id = "0";
         if (cursor.moveToFirst()) {
             id = cursor.getString(cursor.getColumnIndex(ID));
@@ -215,7 +214,7 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_RECENT_VIDEO, null);
-        ArrayList<Tlg_Vid_DBVideo> FavouriteVideoData = new ArrayList<>();
+        ArrayList<Tlg_Vid_DBVideo> RecentVideoData = new ArrayList<>();
         if (cursor.getCount() > 0) {
 
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -226,27 +225,25 @@ public class Tlg_Vid_Database extends SQLiteOpenHelper {
                 Video.setVideoPath(cursor.getString(cursor.getColumnIndex(VIDEOPATH)));
                 Video.setImagePath(cursor.getString(cursor.getColumnIndex(IMAGEPATH)));
                 Video.setVideoTitle(cursor.getString(cursor.getColumnIndex(VIDEOTITLE)));
-                FavouriteVideoData.add(Video);
+                RecentVideoData.add(Video);
             }
         }
 
         cursor.close();
         db.close();
 
-        return FavouriteVideoData;
+        return RecentVideoData;
     }
 
     //Clear data
     public void onClearRecent() {
         // Removes every row of the recent table. The other tables are untouched and the database
         // is left open.
-        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.delete(TABLE_RECENT_VIDEO, null, null);
+        getWritableDatabase().delete(TABLE_RECENT_VIDEO, null, null);
     }
 
     public void onClearFavourite() {
         // Removes every liked row. There is no equivalent method for downloads here.
-        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        sqLiteDatabase.delete(TABLE_LIKE_VIDEO, null, null);
+        getWritableDatabase().delete(TABLE_LIKE_VIDEO, null, null);
     }
 }
