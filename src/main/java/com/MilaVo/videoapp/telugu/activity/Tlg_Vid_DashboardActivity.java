@@ -259,11 +259,6 @@ public class Tlg_Vid_DashboardActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A wait still running when the screen goes is dropped with its dialog, so it cannot open
-        // the next screen from a dead one or dismiss a dialog whose window is gone.
-        if (adsTimer != null) {
-            adsTimer.cancel();
-        }
-        dialog.dismiss();
+        Tlg_Vid_AdManager.dropWait(adsTimer, dialog);
     }
 }

@@ -215,15 +215,7 @@ public class Tlg_Vid_LstseenActivity extends AppCompatActivity implements PopupM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A wait still running when the screen goes is dropped with its dialog, so it cannot start
-        // the player from a dead screen or dismiss a dialog whose window is gone.
-        if (adsTimer != null) {
-            adsTimer.cancel();
-        }
-        if (clearTimer != null) {
-            clearTimer.cancel();
-        }
-        dialog.dismiss();
-        clearDialog.dismiss();
+        Tlg_Vid_AdManager.dropWait(adsTimer, dialog);
+        Tlg_Vid_AdManager.dropWait(clearTimer, clearDialog);
     }
 }

@@ -114,11 +114,6 @@ public class Tlg_Vid_HotFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A wait still running when the view goes is dropped with its dialog, so it cannot start
-        // the player from a detached fragment or dismiss a dialog whose window is gone.
-        if (adsTimer != null) {
-            adsTimer.cancel();
-        }
-        dialog.dismiss();
+        Tlg_Vid_AdManager.dropWait(adsTimer, dialog);
     }
 }

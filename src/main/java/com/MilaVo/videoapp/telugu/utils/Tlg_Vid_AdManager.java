@@ -1,7 +1,9 @@
 package com.MilaVo.videoapp.telugu.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.CountDownTimer;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
@@ -12,7 +14,8 @@ import com.facebook.ads.NativeBannerAdView;
 
 /**
  * The app's ads through Facebook Audience Network: a native banner per screen and one shared
- * interstitial, which the screens show and then load again for the next time.
+ * interstitial, which the screens show and then load again for the next time. It also drops the
+ * screens' timed waits (before an ad, or while clearing a list) when their screen goes.
  */
 public class Tlg_Vid_AdManager {
 
@@ -46,5 +49,17 @@ public class Tlg_Vid_AdManager {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }
+    }
+
+    /**
+     * Drops a wait still running (null when none was started) with its dialog, when the screen or
+     * view that started it goes: it then cannot start the next screen from a dead one or dismiss a
+     * dialog whose window is gone.
+     */
+    public static void dropWait(CountDownTimer wait, Dialog dialog) {
+        if (wait != null) {
+            wait.cancel();
+        }
+        dialog.dismiss();
     }
 }
